@@ -1,0 +1,9 @@
+// Small working replacement for Curios.
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.Map;
+import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+
+public interface ICuriosItemHandler {
+    Map<String, ICurioStacksHandler> getCurios();
+}
