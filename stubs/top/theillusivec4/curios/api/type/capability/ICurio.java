@@ -2,5 +2,5 @@
 package top.theillusivec4.curios.api.type.capability;
 
 public interface ICurio {
-    enum DropRule { DEFAULT, ALWAYS_KEEP, DESTROY }
+    enum DropRule { ALWAYS_KEEP, DESTROY }
 }
