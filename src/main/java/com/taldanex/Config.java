@@ -14,7 +14,7 @@ public final class Config {
 
     // Each setting names its own translation key so the config screen shows readable labels
     // instead of the raw config keys.
-    private static final String LANG = "taldanex.configuration.";
+    private static final String LANG = TaldaNex.MODID + ".configuration.";
 
     static {
         ModConfigSpec.Builder builder = new ModConfigSpec.Builder();

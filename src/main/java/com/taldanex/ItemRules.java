@@ -17,9 +17,9 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 public final class ItemRules {
     /** Items always kept on death. */
-    public static final TagKey<Item> ALWAYS_KEEP = tag("taldanex", "always_keep");
+    public static final TagKey<Item> ALWAYS_KEEP = tag(TaldaNex.MODID, "always_keep");
     /** Items never kept on death. */
-    public static final TagKey<Item> NEVER_KEEP = tag("taldanex", "never_keep");
+    public static final TagKey<Item> NEVER_KEEP = tag(TaldaNex.MODID, "never_keep");
 
     /** Tool/armor tags that also count as kept gear. */
     private static final TagKey<Item>[] EQUIPMENT_TAGS = tags(
